@@ -1,0 +1,54 @@
+package app.dialogs;
+
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.support.v4.app.DialogFragment;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.Button;
+
+import com.bat.lifebattery.R;
+import com.google.android.gms.ads.c_2;
+
+/**
+ * Final screen when no errors are found; it carries a banner ad built with the dialog.
+ */
+public class NoErrorsDialog extends DialogFragment implements View.OnClickListener {
+    private Dialog dialog = null;
+    private Button closeButton;
+    private com.google.android.gms.ads.g adView;
+
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        dialog = new Dialog(j());
+        dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_BLUR_BEHIND, WindowManager.LayoutParams.FLAG_BLUR_BEHIND);
+        // Must precede setContentView, which attaches the content.
+        dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        dialog.setContentView(R.layout.dialog_no_errors);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+        closeButton =(Button) dialog.findViewById(R.id.btnclosefinal);
+        closeButton.setOnClickListener(this);
+        // adView is created only here, so onClick relies on onCreateDialog having run first.
+        adView = new com.google.android.gms.ads.g(i());
+        adView.a("ca-app-pub-0000000000000000/0000000000");
+        // [START load_ad]
+        c_2 adRequest = new c_2.a_2().a();
+        adView.a(adRequest);
+        // [END load_ad]
+        return dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()){
+            case R.id.btnclosefinal:
+                // Called on the ad view before this dialog's own a(), so both run on every close.
+                adView.a();
+                a();
+                break;
+        }
+    }
+}
