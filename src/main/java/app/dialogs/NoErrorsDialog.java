@@ -10,7 +10,8 @@ import android.view.WindowManager;
 import android.widget.Button;
 
 import com.bat.lifebattery.R;
-import com.google.android.gms.ads.c_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * Final screen when no errors are found; it carries a banner ad built with the dialog.
@@ -18,7 +19,7 @@ import com.google.android.gms.ads.c_2;
 public class NoErrorsDialog extends DialogFragment implements View.OnClickListener {
     private Dialog dialog = null;
     private Button closeButton;
-    private com.google.android.gms.ads.g adView;
+    private InterstitialAd adView;
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
@@ -32,11 +33,11 @@ public class NoErrorsDialog extends DialogFragment implements View.OnClickListen
         closeButton =(Button) dialog.findViewById(R.id.btnclosefinal);
         closeButton.setOnClickListener(this);
         // adView is created only here, so onClick relies on onCreateDialog having run first.
-        adView = new com.google.android.gms.ads.g(i());
-        adView.a("ca-app-pub-0000000000000000/0000000000");
+        adView = new InterstitialAd(i());
+        adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         // [START load_ad]
-        c_2 adRequest = new c_2.a_2().a();
-        adView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
         // [END load_ad]
         return dialog;
     }

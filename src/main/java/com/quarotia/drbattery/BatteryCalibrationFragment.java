@@ -411,15 +411,15 @@ public class BatteryCalibrationFragment extends Fragment implements View.OnClick
                         calibrationDoneDialog.b(false);
                         calibrationDoneDialog.a(l(), "dialogue");
 
-                        calibrationDoneDialog.setRepairListener(new RepairListener() {
+                        calibrationDoneDialog.setFixListener(new RefreshListener() {
                             @Override
-                            public void onRepair() {
+                            public void onRefresh() {
                                 runRepairStep();
                             }
                         });
-                        calibrationDoneDialog.setSkipListener(new SkipListener() {
+                        calibrationDoneDialog.setCancelListener(new UpdateListener() {
                             @Override
-                            public void onSkip() {
+                            public void onUpdate() {
                                 resetIndicators();
                             }
                         });

@@ -165,7 +165,7 @@ public class MainActivity extends android.support.v7.app.c {
         adView = (AdView) findViewById(R.id.adView);
 
         // A default request with no targeting options.
-        AdRequest adRequest = new AdRequest.Builder().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         // Start loading ads
         adView.loadAd(adRequest);
     }
