@@ -3,8 +3,6 @@
 package android.support.v4.app;
 
 import android.app.Activity;
-import android.content.Context;
-import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Bundle;
 
@@ -15,20 +13,12 @@ public class Fragment extends android.app.Fragment {
         return getActivity();
     }
 
-    public final Context j() {
-        return getContext();
-    }
-
     public final Resources k() {
         return getResources();
     }
 
     public final FragmentManager l() {
         return new FragmentManager(getFragmentManager());
-    }
-
-    public void a(Intent intent) {
-        startActivity(intent);
     }
 
     @Override

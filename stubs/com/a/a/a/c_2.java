@@ -32,12 +32,11 @@ public class c_2 {
         }
 
         /** Plays the technique on the view. */
-        public com.b.a.a_2 a(View target) {
+        public void a(View target) {
             Animator animator = technique.create(target);
             animator.setDuration(duration);
-            com.b.a.a_2 played = new com.b.a.a_2(animator, listener);
+            new com.b.a.a_2(animator, listener);
             animator.start();
-            return played;
         }
     }
 }
