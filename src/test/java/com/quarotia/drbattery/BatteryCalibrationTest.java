@@ -49,9 +49,6 @@ public class BatteryCalibrationTest {
     }
 
     private void start() {
-        if (controller != null) {
-            controller.pause().stop().destroy();
-        }
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
         for (android.app.Fragment fragment : activity.getFragmentManager().getFragments()) {
@@ -179,11 +176,11 @@ public class BatteryCalibrationTest {
 
         waitMs(500);
         assertEquals(1, count(R.drawable.checking_icon));
-        waitMs(600);
-        assertTrue(count(R.drawable.inactive) + count(R.drawable.low_icon) <= found);
-        assertFalse(prefs().getBoolean("key1", false));
+        assertEquals(found - 1, count(R.drawable.inactive) + count(R.drawable.low_icon));
+        waitMs(12 * 1000);
+        assertFalse("13 slots take 13 s", prefs().getBoolean("key1", false));
 
-        waitMs(13 * 1000);
+        waitMs(1500);
         assertEquals(120, count(R.drawable.healthy_icon));
         assertTrue(prefs().getBoolean("key1", false));
         assertEquals(activity.getString(R.string.calibrate), button().getText().toString());
