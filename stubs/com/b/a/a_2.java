@@ -19,9 +19,6 @@ public class a_2 {
     }
 
     public a_2(Animator animator, final a_3 listener) {
-        if (listener == null) {
-            return;
-        }
         animator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationStart(Animator animation) {
