@@ -52,7 +52,7 @@ public class BatteryInfoFragment extends Fragment implements View.OnClickListene
         healthView.setText(health);
         // Temperature arrives in tenths of a degree Celsius; 305 is shown as 30.5 with a degree
         // sign.
-        temperatureView.setText(String.valueOf((float) temperature / (float) 10) + "\u00ba");
+        temperatureView.setText(String.valueOf((float) temperature / (float) 10) + "\u00b0");
         // The value is already a percentage computed by the receiver.
         chargeView.setText(String.valueOf(chargeent + "%"));
         pluggedView.setText(plugged);
@@ -255,6 +255,12 @@ public class BatteryInfoFragment extends Fragment implements View.OnClickListene
         registerReceiver(i());
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        i().unregisterReceiver(batteryReceiver);
+        super.onDestroyView();
     }
 
 

@@ -1,6 +1,7 @@
 package com.quarotia.drbattery;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -14,6 +15,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class BatteryInfoFragmentTest {
@@ -47,7 +50,7 @@ public class BatteryInfoFragmentTest {
 
         assertEquals("4.2v", shown(R.id.textvoltage));
         assertEquals(activity.getString(R.string.good), shown(R.id.texthealth));
-        assertEquals("30.5\u00ba", shown(R.id.texttemperature));
+        assertEquals("30.5\u00b0", shown(R.id.texttemperature));
         assertEquals("57%", shown(R.id.textcharge));
         assertEquals("AC", shown(R.id.textplugged));
         assertEquals("Li-ion", shown(R.id.texttech));
@@ -60,7 +63,14 @@ public class BatteryInfoFragmentTest {
         assertEquals("USB", shown(R.id.textplugged));
         assertEquals(activity.getString(R.string.discharging), shown(R.id.textstatus));
         assertEquals(activity.getString(R.string.over_heat), shown(R.id.texthealth));
-        assertEquals("42%", shown(R.id.textcharge));
+        assertEquals("42%", shown(R.id.textcharge));    }
+
+    @Test
+    public void theReceiverGoesWithThePage() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.pause().stop().destroy();
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication())
+                .getReceiversForIntent(new Intent(Intent.ACTION_BATTERY_CHANGED)).isEmpty());
     }
 
     @Test
