@@ -219,6 +219,7 @@ public class BatteryCalibrationFragment extends Fragment implements View.OnClick
         indicator119 = (ImageView) rootView.findViewById(R.id.i119);
         indicator120 = (ImageView) rootView.findViewById(R.id.i120);
 
+        indicators.clear();
         indicators.add(indicator1);
         indicators.add(indicator2);
         indicators.add(indicator3);
@@ -359,6 +360,7 @@ public class BatteryCalibrationFragment extends Fragment implements View.OnClick
         lowSlot7 = randomInt(1, 118);
         lowSlot8 = randomInt(1, 118);
 
+        repairOrder.clear();
         repairOrder.add(inactiveSlot1);
         repairOrder.add(inactiveSlot2);
         repairOrder.add(inactiveSlot3);
@@ -388,6 +390,9 @@ public class BatteryCalibrationFragment extends Fragment implements View.OnClick
 
             @Override
             public void b(com.b.a.a_2 animator) {
+                if (i() == null) {
+                    return;
+                }
                 if (!calibrated) {
                     if (index == inactiveSlot1 || index == inactiveSlot2 || index == inactiveSlot3 || index == inactiveSlot4 || index == inactiveSlot5) {
                         indicators.get(index).setImageDrawable(ContextCompat.getDrawable(i(), R.drawable.inactive));
@@ -488,6 +493,7 @@ public class BatteryCalibrationFragment extends Fragment implements View.OnClick
             im.setImageDrawable(ContextCompat.getDrawable(i(), R.drawable.neutral));
         }
         calibrateButton.setText(R.string.calibrate);
+        ready = false;
     }
 
     public int randomInt(int min, int max) {
@@ -507,6 +513,9 @@ public class BatteryCalibrationFragment extends Fragment implements View.OnClick
 
             @Override
             public void b(com.b.a.a_2 animator) {
+                if (i() == null) {
+                    return;
+                }
                 indicators.get(repairOrder.get(repairStep)).setImageDrawable(ContextCompat.getDrawable(i(), R.drawable.healthy_icon));
                 repairStep++;
                 if (repairStep > 12) {
@@ -580,7 +589,9 @@ public class BatteryCalibrationFragment extends Fragment implements View.OnClick
     @Override
     public void s() {
 
-        if (adLoaded) {
+        if (adLoaded && repairsDone) {
+            adLoaded = false;
+            repairsDone = false;
             finalDialog = new FixFinishDialog();
             finalDialog.b(false);
             finalDialog.a(l(), "dialogue finale");

@@ -134,6 +134,9 @@ public class BatteryCalibrationTest {
         waitMs(400);
         assertEquals(R.drawable.checking_icon, shown(page.indicators.get(0)));
         assertTrue("the interstitial is requested and loaded", page.adLoaded);
+        controller.pause().resume();
+        assertNull("a resume mid-calibration opens nothing", dialog("dialogue finale"));
+        assertEquals(R.drawable.checking_icon, shown(page.indicators.get(0)));
         waitMs(800);
         assertEquals(R.drawable.healthy_icon, shown(page.indicators.get(0)));
         assertEquals(R.drawable.checking_icon, shown(page.indicators.get(1)));
@@ -164,6 +167,10 @@ public class BatteryCalibrationTest {
         assertNull(dialog("dialogue"));
         assertEquals(120, count(R.drawable.neutral));
         assertEquals(activity.getString(R.string.calibrate), button().getText().toString());
+
+        button().performClick();
+        waitMs(400);
+        assertEquals("Calibrate starts again", R.drawable.checking_icon, shown(page.indicators.get(0)));
     }
 
     @Test
@@ -211,11 +218,17 @@ public class BatteryCalibrationTest {
     }
 
     @Test
-    public void fixFinishCloseAsksForAReview() {
+    public void fixFinishCloseAsksForAReviewAndNoStoresNothing() {
         fixAndReturnFromAd();
         tap(dialog("dialogue finale"), R.id.btnclose);
         assertNull(dialog("dialogue finale"));
-        assertNotNull(dialog("dialogue"));
+        tap(dialog("dialogue"), R.id.btnNo);
+        assertNull(dialog("dialogue"));
+        assertFalse(prefs().contains("key3"));
+
+        controller.pause().resume();
+        waitMs(0);
+        assertNull("fix finish opens once", dialog("dialogue finale"));
     }
 
     @Test
@@ -228,15 +241,8 @@ public class BatteryCalibrationTest {
     }
 
     @Test
-    public void reviewNoStoresNothingAndYesOpensTheStoreListing() {
+    public void reviewYesOpensTheStoreListing() {
         fixAndReturnFromAd();
-        tap(dialog("dialogue finale"), R.id.btnclose);
-        tap(dialog("dialogue"), R.id.btnNo);
-        assertNull(dialog("dialogue"));
-        assertFalse(prefs().contains("key3"));
-
-        controller.pause().resume();
-        waitMs(0);
         tap(dialog("dialogue finale"), R.id.btnclose);
         shadowOf(activity).clearNextStartedActivities();
         tap(dialog("dialogue"), R.id.btnyes);
@@ -283,6 +289,33 @@ public class BatteryCalibrationTest {
         assertEquals(AdActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertNull(dialog("dialogue finale2"));
+    }
+
+    @Test
+    public void aRecreatedViewIsTheOneCalibrated() {
+        start();
+        activity.getFragmentManager().beginTransaction().detach(page).commitNow();
+        activity.getFragmentManager().beginTransaction().attach(page).commitNow();
+        button().performClick();
+        waitForChecked(60);
+        assertEquals("[50%]", button().getText().toString());
+        assertEquals(R.drawable.healthy_icon, shown(page.getView().findViewById(R.id.i1)));
+    }
+
+    @Test
+    public void leavingMidCalibrationOrMidFixStopsTheChain() {
+        start();
+        button().performClick();
+        waitMs(400);
+        controller.pause().stop().destroy();
+        waitMs(2000);
+
+        start();
+        calibrate();
+        tap(dialog("dialogue"), R.id.buttonfixdialog);
+        waitMs(500);
+        controller.pause().stop().destroy();
+        waitMs(2000);
     }
 
     @Test
