@@ -14,7 +14,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
 /**
- * Final screen when no errors are found; it carries a banner ad built with the dialog.
+ * Final screen when no errors are found; it loads an interstitial ad, shown when it is closed.
  */
 public class NoErrorsDialog extends DialogFragment implements View.OnClickListener {
     private Dialog dialog = null;
