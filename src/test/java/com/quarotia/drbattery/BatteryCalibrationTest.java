@@ -222,6 +222,7 @@ public class BatteryCalibrationTest {
         fixAndReturnFromAd();
         tap(dialog("dialogue finale"), R.id.btnclose);
         assertNull(dialog("dialogue finale"));
+        assertNotNull(dialog("dialogue"));
         tap(dialog("dialogue"), R.id.btnNo);
         assertNull(dialog("dialogue"));
         assertFalse(prefs().contains("key3"));

@@ -63,7 +63,8 @@ public class BatteryInfoFragmentTest {
         assertEquals("USB", shown(R.id.textplugged));
         assertEquals(activity.getString(R.string.discharging), shown(R.id.textstatus));
         assertEquals(activity.getString(R.string.over_heat), shown(R.id.texthealth));
-        assertEquals("42%", shown(R.id.textcharge));    }
+        assertEquals("42%", shown(R.id.textcharge));
+    }
 
     @Test
     public void theReceiverGoesWithThePage() {
