@@ -13,7 +13,7 @@ import com.bat.lifebattery.R;
 import com.quarotia.drbattery.BatteryCalibrationFragment;
 
 /**
- * Closing screen after a fix; on close it may stack a ReviewDialog before its own a() call.
+ * Closing screen after a fix; on close it may stack a ReviewDialog before its own dismiss() call.
  */
 public class FixFinishDialog extends DialogFragment implements View.OnClickListener {
     private Dialog dialog = null;
@@ -22,7 +22,7 @@ public class FixFinishDialog extends DialogFragment implements View.OnClickListe
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        dialog = new Dialog(j());
+        dialog = new Dialog(getContext());
         dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_BLUR_BEHIND, WindowManager.LayoutParams.FLAG_BLUR_BEHIND);
         // requestFeature must come before setContentView, or the platform throws once content is
         // attached.
@@ -45,10 +45,10 @@ public class FixFinishDialog extends DialogFragment implements View.OnClickListe
                 if (!BatteryCalibrationFragment.adsEnabled) {
                     reviewDialog = new ReviewDialog();
                     // Called before showing, so it applies when the review dialog is created.
-                    reviewDialog.b(false);
-                    reviewDialog.a(l(), "dialogue");
+                    reviewDialog.setCancelable(false);
+                    reviewDialog.show(getFragmentManager(), "dialogue");
                 }
-                a();
+                dismiss();
                 break;
         }
     }

@@ -23,7 +23,7 @@ public class NoErrorsDialog extends DialogFragment implements View.OnClickListen
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        dialog = new Dialog(j());
+        dialog = new Dialog(getContext());
         dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_BLUR_BEHIND, WindowManager.LayoutParams.FLAG_BLUR_BEHIND);
         // Must precede setContentView, which attaches the content.
         dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
@@ -33,7 +33,7 @@ public class NoErrorsDialog extends DialogFragment implements View.OnClickListen
         closeButton =(Button) dialog.findViewById(R.id.btnclosefinal);
         closeButton.setOnClickListener(this);
         // adView is created only here, so onClick relies on onCreateDialog having run first.
-        adView = new InterstitialAd(i());
+        adView = new InterstitialAd(getActivity());
         adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         // [START load_ad]
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -46,9 +46,10 @@ public class NoErrorsDialog extends DialogFragment implements View.OnClickListen
     public void onClick(View view) {
         switch (view.getId()){
             case R.id.btnclosefinal:
-                // Called on the ad view before this dialog's own a(), so both run on every close.
+                // Called on the ad view before this dialog's own dismiss(), so both run on every
+                // close.
                 adView.a();
-                a();
+                dismiss();
                 break;
         }
     }

@@ -28,7 +28,7 @@ public class ResultDialog extends DialogFragment implements View.OnClickListener
     UpdateListener cancelListener = null;
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        dialog = new Dialog(j());
+        dialog = new Dialog(getContext());
         dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_BLUR_BEHIND, WindowManager.LayoutParams.FLAG_BLUR_BEHIND);
         // requestFeature has to run before setContentView or the platform throws.
         dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
@@ -56,17 +56,17 @@ public class ResultDialog extends DialogFragment implements View.OnClickListener
     @Override
     public void onClick(View view) {
         switch (view.getId()){
-            // In both cases the listener runs first and a() is called afterwards, whether or not a
-            // listener is set.
+            // In both cases the listener runs first and dismiss() is called afterwards, whether or
+            // not a listener is set.
             case R.id.buttoncanceldialog:
                 if( this.cancelListener != null)
                     this.cancelListener.onUpdate();
-                a();
+                dismiss();
                 break;
             case R.id.buttonfixdialog:
                 if( this.fixListener != null)
                     this.fixListener.onRefresh();
-                a();
+                dismiss();
                 break;
         }
     }

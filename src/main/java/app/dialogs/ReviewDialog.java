@@ -28,7 +28,7 @@ public class ReviewDialog extends DialogFragment implements View.OnClickListener
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        dialog = new Dialog(j());
+        dialog = new Dialog(getContext());
         dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_BLUR_BEHIND, WindowManager.LayoutParams.FLAG_BLUR_BEHIND);
         // Feature requests are only accepted before content is set below.
         dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
@@ -48,11 +48,11 @@ public class ReviewDialog extends DialogFragment implements View.OnClickListener
             case R.id.btnNo:
                 // "No" stores nothing, so the prompt can come back the next time FixFinishDialog
                 // closes.
-                a();
+                dismiss();
                 break;
             case R.id.btnyes:
                 // Same file and key that decide whether FixFinishDialog shows this prompt.
-                prefs = i().getSharedPreferences("com.quarotia.drbattery", Context.MODE_PRIVATE);
+                prefs = getActivity().getSharedPreferences("com.quarotia.drbattery", Context.MODE_PRIVATE);
                 // The static field is set before the write so the running process and the stored
                 // value agree. apply() writes in the background, so a store launch right after
                 // does not wait on disk.
@@ -60,20 +60,20 @@ public class ReviewDialog extends DialogFragment implements View.OnClickListener
                 prefs.edit().putBoolean("key3", BatteryCalibrationFragment.adsEnabled).apply();
                 // market: URIs need a store app to handle them; the catch below covers devices
                 // without one.
-                Uri uri = Uri.parse("market://details?id=" + i().getPackageName());
+                Uri uri = Uri.parse("market://details?id=" + getActivity().getPackageName());
                 Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
                 try
                 {
-                    a(goToMarket);
+                    startActivity(goToMarket);
                 }
                 catch(ActivityNotFoundException e)
                 {
                     // No store app installed, fall back to the web page
-                    a(new Intent(Intent.ACTION_VIEW,
-                            Uri.parse("https://play.google.com/store/apps/details?id=" + i().getPackageName())));
+                    startActivity(new Intent(Intent.ACTION_VIEW,
+                            Uri.parse("https://play.google.com/store/apps/details?id=" + getActivity().getPackageName())));
                 }
                 // Runs on both the store and web paths because the catch does not rethrow.
-                a();
+                dismiss();
                 break;
         }
     }

@@ -19,12 +19,13 @@ import app.dialogs.NoErrorsDialog;
 import app.dialogs.ResultDialog;
 import app.dialogs.ReviewDialog;
 
-import com.a.a.a.b_2;
-import com.a.a.a.c_2;
 import com.bat.lifebattery.R;
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
+import com.nineoldandroids.animation.Animator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -341,7 +342,7 @@ public class BatteryCalibrationFragment extends Fragment implements View.OnClick
         indicators.add(indicator119);
         indicators.add(indicator120);
 
-        preferences = i().getSharedPreferences("com.quarotia.drbattery", 0);
+        preferences = getActivity().getSharedPreferences("com.quarotia.drbattery", 0);
         calibrated = preferences.getBoolean("key1", false);
         adsEnabled = preferences.getBoolean("key3", false);
         calibrating = preferences.getBoolean("key2", false);
@@ -382,27 +383,27 @@ public class BatteryCalibrationFragment extends Fragment implements View.OnClick
 
     void runCalibrationStep() {
 
-        c_2.a(b_2.BounceIn).a(new com.b.a.a_2.a_3() {
+        YoYo.with(Techniques.BounceIn).withListener(new Animator.AnimatorListener() {
             @Override
-            public void a(com.b.a.a_2 animator) {
-                indicators.get(index).setImageDrawable(ContextCompat.getDrawable(i(), R.drawable.checking_icon));
+            public void onAnimationStart(Animator animator) {
+                indicators.get(index).setImageDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.checking_icon));
             }
 
             @Override
-            public void b(com.b.a.a_2 animator) {
-                if (i() == null) {
+            public void onAnimationEnd(Animator animator) {
+                if (getActivity() == null) {
                     return;
                 }
                 if (!calibrated) {
                     if (index == inactiveSlot1 || index == inactiveSlot2 || index == inactiveSlot3 || index == inactiveSlot4 || index == inactiveSlot5) {
-                        indicators.get(index).setImageDrawable(ContextCompat.getDrawable(i(), R.drawable.inactive));
+                        indicators.get(index).setImageDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.inactive));
                     } else if (index == lowSlot1 || index == lowSlot2 || index == lowSlot3 || index == lowSlot4 || index == lowSlot5 || index == lowSlot6 || index == lowSlot7 || index == lowSlot8) {
-                        indicators.get(index).setImageDrawable(ContextCompat.getDrawable(i(), R.drawable.low_icon));
+                        indicators.get(index).setImageDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.low_icon));
                     } else {
-                        indicators.get(index).setImageDrawable(ContextCompat.getDrawable(i(), R.drawable.healthy_icon));
+                        indicators.get(index).setImageDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.healthy_icon));
                     }
                 } else {
-                    indicators.get(index).setImageDrawable(ContextCompat.getDrawable(i(), R.drawable.healthy_icon));
+                    indicators.get(index).setImageDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.healthy_icon));
                 }
                 index++;
 
@@ -413,8 +414,8 @@ public class BatteryCalibrationFragment extends Fragment implements View.OnClick
                     sequenceDone = true;
                     if (!calibrated) {
                         calibrationDoneDialog = new ResultDialog();
-                        calibrationDoneDialog.b(false);
-                        calibrationDoneDialog.a(l(), "dialogue");
+                        calibrationDoneDialog.setCancelable(false);
+                        calibrationDoneDialog.show(getFragmentManager(), "dialogue");
 
                         calibrationDoneDialog.setFixListener(new RefreshListener() {
                             @Override
@@ -433,10 +434,10 @@ public class BatteryCalibrationFragment extends Fragment implements View.OnClick
                         calibrateButton.setText(R.string.calibrate);
 
                         finalCalibrationDialog = new NoErrorsDialog();
-                        finalCalibrationDialog.b(false);
-                        finalCalibrationDialog.a(l(), "dialogue finale2");
+                        finalCalibrationDialog.setCancelable(false);
+                        finalCalibrationDialog.show(getFragmentManager(), "dialogue finale2");
                         for (ImageView im : indicators) {
-                            im.setImageDrawable(ContextCompat.getDrawable(i(), R.drawable.neutral));
+                            im.setImageDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.neutral));
                         }
                     }
                 }
@@ -446,10 +447,15 @@ public class BatteryCalibrationFragment extends Fragment implements View.OnClick
             }
 
             @Override
-            public void c(com.b.a.a_2 animator) {
+            public void onAnimationCancel(Animator animator) {
 
             }
-        }).a(800L).a(indicators.get(index));
+
+            @Override
+            public void onAnimationRepeat(Animator animator) {
+
+            }
+        }).duration(800L).playOn(indicators.get(index));
 
     }
 
@@ -464,7 +470,7 @@ public class BatteryCalibrationFragment extends Fragment implements View.OnClick
     }
 
     void showFinalDialog() {
-        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(i());
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getActivity());
         alertDialogBuilder.setTitle(R.string.info);
         alertDialogBuilder.setMessage(R.string.txtlaststep);
         alertDialogBuilder.setPositiveButton("OK",
@@ -490,7 +496,7 @@ public class BatteryCalibrationFragment extends Fragment implements View.OnClick
 
     void resetIndicators() {
         for (ImageView im : indicators) {
-            im.setImageDrawable(ContextCompat.getDrawable(i(), R.drawable.neutral));
+            im.setImageDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.neutral));
         }
         calibrateButton.setText(R.string.calibrate);
         ready = false;
@@ -505,18 +511,18 @@ public class BatteryCalibrationFragment extends Fragment implements View.OnClick
 
     public void runRepairStep() {
         calibrateButton.setText(R.string.fixing_problems);
-        c_2.a(b_2.BounceIn).a(new com.b.a.a_2.a_3() {
+        YoYo.with(Techniques.BounceIn).withListener(new Animator.AnimatorListener() {
             @Override
-            public void a(com.b.a.a_2 animator) {
-                indicators.get(repairOrder.get(repairStep)).setImageDrawable(ContextCompat.getDrawable(i(), R.drawable.checking_icon));
+            public void onAnimationStart(Animator animator) {
+                indicators.get(repairOrder.get(repairStep)).setImageDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.checking_icon));
             }
 
             @Override
-            public void b(com.b.a.a_2 animator) {
-                if (i() == null) {
+            public void onAnimationEnd(Animator animator) {
+                if (getActivity() == null) {
                     return;
                 }
-                indicators.get(repairOrder.get(repairStep)).setImageDrawable(ContextCompat.getDrawable(i(), R.drawable.healthy_icon));
+                indicators.get(repairOrder.get(repairStep)).setImageDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.healthy_icon));
                 repairStep++;
                 if (repairStep > 12) {
                     repairsDone = true;
@@ -536,20 +542,25 @@ public class BatteryCalibrationFragment extends Fragment implements View.OnClick
             }
 
             @Override
-            public void c(com.b.a.a_2 animator) {
+            public void onAnimationCancel(Animator animator) {
 
             }
-        }).a(1000L).a(indicators.get(repairOrder.get(repairStep)));
+
+            @Override
+            public void onAnimationRepeat(Animator animator) {
+
+            }
+        }).duration(1000L).playOn(indicators.get(repairOrder.get(repairStep)));
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void d(Bundle savedState) {
-        super.d(savedState);
+    public void onActivityCreated(Bundle savedState) {
+        super.onActivityCreated(savedState);
     }
 
     @Override
@@ -558,7 +569,7 @@ public class BatteryCalibrationFragment extends Fragment implements View.OnClick
             case R.id.buttonCalibrate: {
                 if (!ready) {
                     ready = true;
-                    interstitialAd = new InterstitialAd(i());
+                    interstitialAd = new InterstitialAd(getActivity());
                     interstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
                     interstitialAd.setAdListener(new AdListener() {
 
@@ -587,19 +598,19 @@ public class BatteryCalibrationFragment extends Fragment implements View.OnClick
     }
 
     @Override
-    public void s() {
+    public void onResume() {
 
         if (adLoaded && repairsDone) {
             adLoaded = false;
             repairsDone = false;
             finalDialog = new FixFinishDialog();
-            finalDialog.b(false);
-            finalDialog.a(l(), "dialogue finale");
+            finalDialog.setCancelable(false);
+            finalDialog.show(getFragmentManager(), "dialogue finale");
             for (ImageView im : indicators) {
-                im.setImageDrawable(ContextCompat.getDrawable(i(), R.drawable.neutral));
+                im.setImageDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.neutral));
             }
         }
-        super.s();
+        super.onResume();
     }
 
 }

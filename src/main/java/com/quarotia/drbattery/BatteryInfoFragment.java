@@ -140,23 +140,23 @@ public class BatteryInfoFragment extends Fragment implements View.OnClickListene
     private String getHealthText(int type){
         // The unknown text is the fallback for every code not matched below, including the default
         // of 0 from the intent.
-        String result = k().getString(R.string.Unknown);
+        String result = getResources().getString(R.string.Unknown);
 
         switch(type){
             case BatteryManager.BATTERY_HEALTH_GOOD:
-                result = k().getString(R.string.good);
+                result = getResources().getString(R.string.good);
                 break;
             case BatteryManager.BATTERY_HEALTH_OVERHEAT:
-                result = k().getString(R.string.over_heat);
+                result = getResources().getString(R.string.over_heat);
                 break;
             case BatteryManager.BATTERY_HEALTH_DEAD:
-                result = k().getString(R.string.dead);
+                result = getResources().getString(R.string.dead);
                 break;
             case BatteryManager.BATTERY_HEALTH_OVER_VOLTAGE:
-                result = k().getString(R.string.over_voltage);
+                result = getResources().getString(R.string.over_voltage);
                 break;
             case BatteryManager.BATTERY_HEALTH_UNSPECIFIED_FAILURE:
-                result = k().getString(R.string.failure);
+                result = getResources().getString(R.string.failure);
                 break;
 
             default:
@@ -175,24 +175,24 @@ public class BatteryInfoFragment extends Fragment implements View.OnClickListene
      */
     private String getStatusText(int type){
         // Any status code not listed, such as the default of 0, keeps the unknown text.
-        String result = k().getString(R.string.Unknown);
+        String result = getResources().getString(R.string.Unknown);
 
         switch(type){
             case BatteryManager.BATTERY_STATUS_CHARGING:
 
-                result = k().getString(R.string.charging);
+                result = getResources().getString(R.string.charging);
                 break;
 
             case BatteryManager.BATTERY_STATUS_DISCHARGING:
-                result = k().getString(R.string.discharging);
+                result = getResources().getString(R.string.discharging);
                 break;
 
             case BatteryManager.BATTERY_STATUS_NOT_CHARGING:
-                result = k().getString(R.string.not_charging);
+                result = getResources().getString(R.string.not_charging);
                 break;
 
             case BatteryManager.BATTERY_STATUS_FULL:
-                result = k().getString(R.string.full);
+                result = getResources().getString(R.string.full);
                 break;
             default:
                 break;
@@ -210,7 +210,7 @@ public class BatteryInfoFragment extends Fragment implements View.OnClickListene
     private String getPluggedText(int type){
         // Only AC and USB are named; other plug types, and -1 when unplugged or missing, give the
         // unknown text.
-        String result = k().getString(R.string.Unknown);
+        String result = getResources().getString(R.string.Unknown);
         switch(type){
             case BatteryManager.BATTERY_PLUGGED_AC:
                 // These labels are fixed and not localized, unlike the other descriptions.
@@ -251,28 +251,28 @@ public class BatteryInfoFragment extends Fragment implements View.OnClickListene
         statusView = (TextView) view.findViewById(R.id.textstatus);
 
         // A new registration happens each time the view is created, on the context returned by
-        // i().
-        registerReceiver(i());
+        // getActivity().
+        registerReceiver(getActivity());
 
         return view;
     }
 
     @Override
     public void onDestroyView() {
-        i().unregisterReceiver(batteryReceiver);
+        getActivity().unregisterReceiver(batteryReceiver);
         super.onDestroyView();
     }
 
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
     }
 }

@@ -6,8 +6,9 @@ import android.os.Handler;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.widget.Toast;
 
@@ -26,7 +27,7 @@ import java.util.List;
  * @see BatteryInfoFragment
  */
 
-public class MainActivity extends android.support.v7.app.c {
+public class MainActivity extends AppCompatActivity {
     private android.support.v7.widget.Toolbar toolbar;
     /**
      * Titles of the two fragment contained in this activity
@@ -54,9 +55,9 @@ public class MainActivity extends android.support.v7.app.c {
         homeTitle = res.getString(R.string.home);
         infoTitle = res.getString(R.string.info);
 
-        // The fragment manager passed here comes from e(); each added fragment becomes one page,
-        // in insertion order.
-        TabPagerAdapter adapter = new TabPagerAdapter(e());
+        // The fragment manager passed here comes from getSupportFragmentManager(); each added
+        // fragment becomes one page, in insertion order.
+        TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager());
         // Page order follows the order of addFragment calls: calibration is page 0, info is page
         // 1.
         adapter.addFragment(new BatteryCalibrationFragment(), homeTitle);
@@ -69,7 +70,7 @@ public class MainActivity extends android.support.v7.app.c {
     /**
      * Adapter for the Fragments that are displayed by means of tabs
      */
-    static class TabPagerAdapter extends p{
+    static class TabPagerAdapter extends FragmentPagerAdapter{
 
         /**
          * Both lists grow together in addFragment, so index i in one always matches index i in the
@@ -83,7 +84,7 @@ public class MainActivity extends android.support.v7.app.c {
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             // Throws IndexOutOfBoundsException if position is outside the pages added so far.
             return fragments.get(position);
         }
@@ -95,7 +96,7 @@ public class MainActivity extends android.support.v7.app.c {
 
 
         @Override
-        public int b() {
+        public int getCount() {
             // The page count is the number of fragments added; zero pages before any addFragment
             // call.
             return fragments.size();
@@ -107,7 +108,7 @@ public class MainActivity extends android.support.v7.app.c {
          */
 
         @Override
-        public CharSequence c(int position) {
+        public CharSequence getPageTitle(int position) {
             // Titles are taken from the same index as the fragment, so tab labels stay aligned
             // with pages.
             return titles.get(position);
@@ -159,7 +160,7 @@ public class MainActivity extends android.support.v7.app.c {
 
 
         // Runs after the pager and tabs are wired, before the ad is requested.
-        f().b();
+        getSupportActionBar().show();
 
         // Reference to the layout ad implementation
         adView = (AdView) findViewById(R.id.adView);

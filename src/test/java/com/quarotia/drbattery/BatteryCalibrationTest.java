@@ -8,20 +8,23 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.app.DialogFragment;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 
 import com.bat.lifebattery.R;
 import com.google.android.gms.ads.AdActivity;
+import com.nineoldandroids.animation.ValueAnimator;
 
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,22 +51,32 @@ public class BatteryCalibrationTest {
         ShadowChoreographer.setPaused(true);
     }
 
+    @After
+    public void endAnimations() {
+        // The animation library keeps its running animations in statics, which outlive a test.
+        ValueAnimator.clearAllAnimations();
+    }
+
     private void start() {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
-        for (android.app.Fragment fragment : activity.getFragmentManager().getFragments()) {
+        waitMs(0);
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof BatteryCalibrationFragment) {
                 page = (BatteryCalibrationFragment) fragment;
             }
         }
     }
 
-    /** Lets the time pass frame by frame, as the screen draws it. */
+    /**
+     * Lets the time pass frame by frame, as the screen draws it, and one frame more: what a
+     * callback posts between two frames runs after the next frame's layout.
+     */
     private void waitMs(long ms) {
         for (long passed = 0; passed < ms; passed += 16) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(16, ms - passed)));
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
     }
 
     private Button button() {
@@ -83,7 +96,7 @@ public class BatteryCalibrationTest {
     }
 
     private DialogFragment dialog(String tag) {
-        return (DialogFragment) activity.getFragmentManager().findFragmentByTag(tag);
+        return (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
     }
 
     private void tap(DialogFragment dialog, int button) {
@@ -295,8 +308,8 @@ public class BatteryCalibrationTest {
     @Test
     public void aRecreatedViewIsTheOneCalibrated() {
         start();
-        activity.getFragmentManager().beginTransaction().detach(page).commitNow();
-        activity.getFragmentManager().beginTransaction().attach(page).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().detach(page).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(page).commitNow();
         button().performClick();
         waitForChecked(60);
         assertEquals("[50%]", button().getText().toString());

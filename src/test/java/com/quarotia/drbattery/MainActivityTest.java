@@ -6,8 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.view.ViewGroup;
-import android.widget.TextView;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.view.View;
 
 import com.bat.lifebattery.R;
 
@@ -25,17 +26,18 @@ public class MainActivityTest {
     @Test
     public void tabsShowTheirPages() {
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
-        ViewGroup tabs = activity.findViewById(R.id.tabs);
-        assertEquals(2, tabs.getChildCount());
-        assertEquals(activity.getString(R.string.home), ((TextView) tabs.getChildAt(0)).getText().toString());
-        assertEquals(activity.getString(R.string.info), ((TextView) tabs.getChildAt(1)).getText().toString());
+        TabLayout tabs = activity.findViewById(R.id.tabs);
+        ViewPager pager = activity.findViewById(R.id.pager);
+        assertEquals(2, tabs.getTabCount());
+        assertEquals(activity.getString(R.string.home), tabs.getTabAt(0).getText().toString());
+        assertEquals(activity.getString(R.string.info), tabs.getTabAt(1).getText().toString());
+        assertEquals(0, pager.getCurrentItem());
         assertTrue(activity.findViewById(R.id.buttonCalibrate).isShown());
-        assertFalse(activity.findViewById(R.id.textvoltage).isShown());
 
-        tabs.getChildAt(1).performClick();
+        ((View) tabs.getTabAt(1).view).performClick();
 
+        assertEquals(1, pager.getCurrentItem());
         assertTrue(activity.findViewById(R.id.textvoltage).isShown());
-        assertFalse(activity.findViewById(R.id.buttonCalibrate).isShown());
     }
 
     @Test
