@@ -48,7 +48,7 @@ public class NoErrorsDialog extends DialogFragment implements View.OnClickListen
             case R.id.btnclosefinal:
                 // Called on the ad view before this dialog's own dismiss(), so both run on every
                 // close.
-                adView.a();
+                adView.show();
                 dismiss();
                 break;
         }

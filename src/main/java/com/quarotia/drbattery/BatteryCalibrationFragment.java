@@ -476,7 +476,7 @@ public class BatteryCalibrationFragment extends Fragment implements View.OnClick
         alertDialogBuilder.setPositiveButton("OK",
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface arg0, int arg1) {
-                        interstitialAd.a();
+                        interstitialAd.show();
                     }
                 });
 
@@ -574,7 +574,7 @@ public class BatteryCalibrationFragment extends Fragment implements View.OnClick
                     interstitialAd.setAdListener(new AdListener() {
 
                         @Override
-                        public void a() {
+                        public void onAdLoaded() {
                             adLoaded = true;
                         }
                     });

@@ -1,5 +1,5 @@
 // Stand-in for the ads SDK's interstitial: no ad service; a load reports loaded on the main
-// thread, and a() shows the loaded ad as the plain full-screen AdActivity.
+// thread, and show() shows the loaded ad as the plain full-screen AdActivity.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -28,13 +28,13 @@ public class InterstitialAd {
         new Handler(Looper.getMainLooper()).post(() -> {
             loaded = true;
             if (adListener != null) {
-                adListener.a();
+                adListener.onAdLoaded();
             }
         });
     }
 
     /** Shows the loaded ad. */
-    public void a() {
+    public void show() {
         if (loaded) {
             context.startActivity(new Intent(context, AdActivity.class));
         }
