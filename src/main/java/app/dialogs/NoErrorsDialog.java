@@ -19,7 +19,7 @@ import com.google.android.gms.ads.InterstitialAd;
 public class NoErrorsDialog extends DialogFragment implements View.OnClickListener {
     private Dialog dialog = null;
     private Button closeButton;
-    private InterstitialAd adView;
+    private InterstitialAd interstitialAd;
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
@@ -32,13 +32,11 @@ public class NoErrorsDialog extends DialogFragment implements View.OnClickListen
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         closeButton =(Button) dialog.findViewById(R.id.btnclosefinal);
         closeButton.setOnClickListener(this);
-        // adView is created only here, so onClick relies on onCreateDialog having run first.
-        adView = new InterstitialAd(getActivity());
-        adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-        // [START load_ad]
+        // interstitialAd is created only here, so onClick relies on onCreateDialog having run first.
+        interstitialAd = new InterstitialAd(getActivity());
+        interstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         AdRequest adRequest = new AdRequest.Builder().build();
-        adView.loadAd(adRequest);
-        // [END load_ad]
+        interstitialAd.loadAd(adRequest);
         return dialog;
     }
 
@@ -46,9 +44,9 @@ public class NoErrorsDialog extends DialogFragment implements View.OnClickListen
     public void onClick(View view) {
         switch (view.getId()){
             case R.id.btnclosefinal:
-                // Called on the ad view before this dialog's own dismiss(), so both run on every
-                // close.
-                adView.show();
+                // Called on the interstitial before this dialog's own dismiss(), so both run on
+                // every close.
+                interstitialAd.show();
                 dismiss();
                 break;
         }
