@@ -40,12 +40,12 @@ public class BatteryInfoFragment extends Fragment implements View.OnClickListene
      * @param voltage       Battery voltage
      * @param health        Battery health
      * @param temperature   Battery temperature
-     * @param chargeent     Battery charge (percentage of full charge)
+     * @param percent       Battery charge (percentage of full charge)
      * @param plugged       Charger type (USB, AC)
      * @param tech          Type of technology used in the battery
      * @param status        Actual charging status of the battery
      */
-    private void updateViews( int voltage, String health, int temperature, int chargeent, String plugged, String tech, String status){
+    private void updateViews( int voltage, String health, int temperature, int percent, String plugged, String tech, String status){
 
         // Voltage arrives in millivolts; 4200 is shown as 4.2v.
         voltageView.setText(String.valueOf(voltage/(float)1000) + "v");
@@ -54,7 +54,7 @@ public class BatteryInfoFragment extends Fragment implements View.OnClickListene
         // sign.
         temperatureView.setText(String.valueOf((float) temperature / (float) 10) + "\u00b0");
         // The value is already a percentage computed by the receiver.
-        chargeView.setText(String.valueOf(chargeent + "%"));
+        chargeView.setText(String.valueOf(percent + "%"));
         pluggedView.setText(plugged);
         techView.setText(tech);
         statusView.setText(status);
