@@ -42,7 +42,7 @@ public class FixFinishDialog extends DialogFragment implements View.OnClickListe
         switch (view.getId()){
             case R.id.btnclose:
                 // Ask for a review while the stored flag is still unset
-                if (!BatteryCalibrationFragment.adsEnabled) {
+                if (!BatteryCalibrationFragment.reviewAccepted) {
                     reviewDialog = new ReviewDialog();
                     // Called before showing, so it applies when the review dialog is created.
                     reviewDialog.setCancelable(false);

@@ -56,8 +56,8 @@ public class ReviewDialog extends DialogFragment implements View.OnClickListener
                 // The static field is set before the write so the running process and the stored
                 // value agree. apply() writes in the background, so a store launch right after
                 // does not wait on disk.
-                BatteryCalibrationFragment.adsEnabled=true;
-                prefs.edit().putBoolean("key3", BatteryCalibrationFragment.adsEnabled).apply();
+                BatteryCalibrationFragment.reviewAccepted=true;
+                prefs.edit().putBoolean("key3", BatteryCalibrationFragment.reviewAccepted).apply();
                 // market: URIs need a store app to handle them; the catch below covers devices
                 // without one.
                 Uri uri = Uri.parse("market://details?id=" + getActivity().getPackageName());

@@ -67,7 +67,7 @@ public class BatteryCalibrationFragment extends Fragment implements View.OnClick
     private List<Integer> repairOrder = new ArrayList<>();
     private boolean calibrated = false;
     private boolean calibrating = false;
-    public static boolean adsEnabled;
+    public static boolean reviewAccepted;
     public boolean adLoaded = false;
     private SharedPreferences preferences;
     InterstitialAd interstitialAd;
@@ -344,7 +344,7 @@ public class BatteryCalibrationFragment extends Fragment implements View.OnClick
 
         preferences = getActivity().getSharedPreferences("com.quarotia.drbattery", 0);
         calibrated = preferences.getBoolean("key1", false);
-        adsEnabled = preferences.getBoolean("key3", false);
+        reviewAccepted = preferences.getBoolean("key3", false);
         calibrating = preferences.getBoolean("key2", false);
 
         inactiveSlot1 = randomInt(1, 118);

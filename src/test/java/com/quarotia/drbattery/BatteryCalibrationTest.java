@@ -262,7 +262,7 @@ public class BatteryCalibrationTest {
         tap(dialog("dialogue"), R.id.btnyes);
         assertNull(dialog("dialogue"));
         assertTrue(prefs().getBoolean("key3", false));
-        assertTrue(BatteryCalibrationFragment.adsEnabled);
+        assertTrue(BatteryCalibrationFragment.reviewAccepted);
         assertEquals("market://details?id=com.bat.lifebattery",
                 shadowOf(activity).getNextStartedActivity().getDataString());
     }
