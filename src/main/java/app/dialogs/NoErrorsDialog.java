@@ -32,7 +32,8 @@ public class NoErrorsDialog extends DialogFragment implements View.OnClickListen
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         closeButton =(Button) dialog.findViewById(R.id.btnclosefinal);
         closeButton.setOnClickListener(this);
-        // interstitialAd is created only here, so onClick relies on onCreateDialog having run first.
+        // The interstitial is created only here, so onClick relies on onCreateDialog having run
+        // first.
         interstitialAd = new InterstitialAd(getActivity());
         interstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         AdRequest adRequest = new AdRequest.Builder().build();

@@ -1,6 +1,7 @@
 package com.quarotia.drbattery;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -342,7 +343,7 @@ public class BatteryCalibrationFragment extends Fragment implements View.OnClick
         indicators.add(indicator119);
         indicators.add(indicator120);
 
-        preferences = getActivity().getSharedPreferences("com.quarotia.drbattery", 0);
+        preferences = getActivity().getSharedPreferences("com.quarotia.drbattery", Context.MODE_PRIVATE);
         calibrated = preferences.getBoolean("key1", false);
         reviewAccepted = preferences.getBoolean("key3", false);
         calibrating = preferences.getBoolean("key2", false);
@@ -481,15 +482,14 @@ public class BatteryCalibrationFragment extends Fragment implements View.OnClick
                 });
 
         alertDialogBuilder.setNegativeButton("Cancel", null);
-        AlertDialog alertDialog = alertDialogBuilder.create();
+        final AlertDialog alertDialog = alertDialogBuilder.create();
         alertDialog.show();
-        final AlertDialog a = alertDialog;
         // Cancel stays disabled for 20 seconds
-        alertDialog.getButton(android.app.AlertDialog.BUTTON_NEGATIVE).setEnabled(false);
+        alertDialog.getButton(AlertDialog.BUTTON_NEGATIVE).setEnabled(false);
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                a.getButton(android.app.AlertDialog.BUTTON_NEGATIVE).setEnabled(true);
+                alertDialog.getButton(AlertDialog.BUTTON_NEGATIVE).setEnabled(true);
             }
         }, 20000);
     }
@@ -505,8 +505,7 @@ public class BatteryCalibrationFragment extends Fragment implements View.OnClick
     public int randomInt(int min, int max) {
         Random rand = new Random();
 
-        int randomNum = rand.nextInt((max - min) + 1) + min;
-        return randomNum;
+        return rand.nextInt((max - min) + 1) + min;
     }
 
     public void runRepairStep() {

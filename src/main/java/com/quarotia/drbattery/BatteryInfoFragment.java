@@ -52,7 +52,7 @@ public class BatteryInfoFragment extends Fragment implements View.OnClickListene
         healthView.setText(health);
         // Temperature arrives in tenths of a degree Celsius; 305 is shown as 30.5 with a degree
         // sign.
-        temperatureView.setText(String.valueOf((float) temperature / (float) 10) + "\u00b0");
+        temperatureView.setText(String.valueOf((float) temperature / 10) + "\u00b0");
         // The value is already a percentage computed by the receiver.
         chargeView.setText(String.valueOf(percent + "%"));
         pluggedView.setText(plugged);

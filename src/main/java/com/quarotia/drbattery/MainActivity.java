@@ -28,7 +28,7 @@ import java.util.List;
  */
 
 public class MainActivity extends AppCompatActivity {
-    private android.support.v7.widget.Toolbar toolbar;
+    private Toolbar toolbar;
     /**
      * Titles of the two fragment contained in this activity
      */
@@ -143,7 +143,7 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        toolbar = (android.support.v7.widget.Toolbar) findViewById(R.id.toolbar);
+        toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         ///
         // ViewPager tabViewPager must be implemented in the layout with android:id="@+id/pager"
